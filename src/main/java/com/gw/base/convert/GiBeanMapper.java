@@ -1,0 +1,29 @@
+package com.gw.base.convert;
+
+import com.gw.base.bean.GwBeanFactorySpLoader;
+import com.gw.base.sp.GkSP;
+import com.gw.base.sp.GwSpHelper;
+
+/**
+ * 把源对象的属性映射到目标对象
+ */
+@SuppressWarnings({"unchecked", "unused"})
+@GkSP(loader = GwBeanFactorySpLoader.class)
+@FunctionalInterface
+public interface GiBeanMapper<S, T> {
+
+    void mapping(S source, T target);
+
+    static <S, T> GiBeanMapper<S, T> getMapper(Class<? extends S> sourceClass, Class<? extends S> targetClass) {
+        return GwSpHelper.load(GiBeanMapper.class, sourceClass, targetClass);
+    }
+
+    // Picks the mapper by the runtime classes of both arguments; a null source or target throws
+    // NullPointerException.
+    static void mapper(Object source, Object target) {
+        final Class<? extends Object> sourceClass = source.getClass();
+        final Class<? extends Object> targetClass = target.getClass();
+        GiBeanMapper<Object, Object> mapper = getMapper(sourceClass, targetClass);
+        mapper.mapping(source, target);
+    }
+}
