@@ -1,0 +1,7 @@
+package com.gw.base.permission;
+
+/**
+ * 权限
+ */
+public interface GiPermission {
+}

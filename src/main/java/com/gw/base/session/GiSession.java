@@ -1,0 +1,7 @@
+package com.gw.base.session;
+
+/**
+ * 会话
+ */
+public interface GiSession {
+}

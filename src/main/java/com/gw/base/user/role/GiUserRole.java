@@ -1,0 +1,7 @@
+package com.gw.base.user.role;
+
+/**
+ * 用户角色
+ */
+public interface GiUserRole {
+}

@@ -1,0 +1,7 @@
+package com.gw.base.user.session;
+
+/**
+ * 会话用户
+ */
+public interface GiSessionUser<T> {
+}
