@@ -14,7 +14,7 @@ public interface GiBeanMapper<S, T> {
 
     void mapping(S source, T target);
 
-    static <S, T> GiBeanMapper<S, T> getMapper(Class<? extends S> sourceClass, Class<? extends S> targetClass) {
+    static <S, T> GiBeanMapper<S, T> getMapper(Class<? extends S> sourceClass, Class<? extends T> targetClass) {
         return GwSpHelper.load(GiBeanMapper.class, sourceClass, targetClass);
     }
 
