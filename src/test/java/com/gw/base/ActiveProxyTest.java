@@ -51,6 +51,7 @@ class ActiveProxyTest {
         assertEquals(List.of(List.of("active", user), List.of("deactive", user)), activer.calls);
         assertSame(user, GiActiver.getActive(User.class));
         new Admin().active();
+        assertNull(GiActiver.getActive(Admin.class));
         Gw.beans.registerBean(new Recorder<GiActivable>(new User()), Admin.class);
         String wrong = assertThrows(GwException.class, () -> GiActiver.getActive(Admin.class)).getMessage();
         assertTrue(wrong.contains(User.class.getName()) && wrong.contains(Admin.class.getName()));

@@ -24,7 +24,7 @@ public interface GiActiver<U extends GiActivable> {
      */
     static <T extends GiActivable> T getActive(Class<T> userClass) {
         GiActiver<T> activer = getActiver(userClass);
-        T act = activer.active();
+        T act = activer == null ? null : activer.active();
         if (act != null) {
             if (userClass.isInstance(act)) {
                 return (T) act;
