@@ -27,7 +27,7 @@ public interface GiActiver<U extends GiActivable> {
         T act = activer == null ? null : activer.active();
         if (act != null) {
             if (userClass.isInstance(act)) {
-                return (T) act;
+                return act;
             } else {
                 throw new GwException("GiActiver获取错误的类型,实际的类型是:{},参数类型是:{}",
                         act.getClass().getName(), userClass.getName());

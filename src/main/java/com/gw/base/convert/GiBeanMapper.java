@@ -21,9 +21,7 @@ public interface GiBeanMapper<S, T> {
     // Picks the mapper by the runtime classes of both arguments; a null source or target throws
     // NullPointerException.
     static void mapper(Object source, Object target) {
-        final Class<? extends Object> sourceClass = source.getClass();
-        final Class<? extends Object> targetClass = target.getClass();
-        GiBeanMapper<Object, Object> mapper = getMapper(sourceClass, targetClass);
+        GiBeanMapper<Object, Object> mapper = getMapper(source.getClass(), target.getClass());
         mapper.mapping(source, target);
     }
 }

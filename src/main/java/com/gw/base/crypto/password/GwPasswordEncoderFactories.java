@@ -47,8 +47,7 @@ public class GwPasswordEncoderFactories {
             }
         }
         // Built with the registry as it stands after the optional initialisation.
-        GwDelegatingPasswordEncoder delegatingPasswordEncoder = new GwDelegatingPasswordEncoder(encodingId, encoders);
-        return delegatingPasswordEncoder;
+        return new GwDelegatingPasswordEncoder(encodingId, encoders);
     }
 
 }

@@ -5,8 +5,6 @@ import com.gw.base.session.GiSession;
 import com.gw.base.sp.GkSP;
 import com.gw.base.sp.GwSpHelper;
 
-import java.lang.reflect.Type;
-
 /**
  * <b>GiUserSessionProvider</b> 用户与会话提供者
  *
@@ -34,6 +32,6 @@ public interface GiUserSessionProvider<SU extends GiSessionUser<?>> {
         // The requested session-user class is passed as the single type argument, matching the one
         // type parameter SU, so the lookup can be keyed on GiUserSessionProvider parameterized by
         // that class.
-        return GwSpHelper.load(GiUserSessionProvider.class, new Type[]{sessionUser});
+        return GwSpHelper.load(GiUserSessionProvider.class, sessionUser);
     }
 }
