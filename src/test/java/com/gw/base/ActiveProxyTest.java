@@ -32,12 +32,12 @@ class ActiveProxyTest {
             return active;
         }
 
-        public void active(U activitate) {
-            calls.add(List.of("active", activitate));
+        public void active(U activable) {
+            calls.add(List.of("active", activable));
         }
 
-        public void deactive(U activitate) {
-            calls.add(List.of("deactive", activitate));
+        public void deactive(U activable) {
+            calls.add(List.of("deactive", activable));
         }
     }
 

@@ -46,9 +46,9 @@ public interface GiActiver<U extends GiActivable> {
     /**
      * 指定一个激活参数来激活
      *
-     * @param activitate 激活参数
+     * @param activable 激活参数
      */
-    void active(U activitate);
+    void active(U activable);
 
-    void deactive(U activitate);
+    void deactive(U activable);
 }
